@@ -49,7 +49,12 @@ public class GeoQueryId implements Serializable {
 
 	@Override
 	public boolean equals(Object id) {
-		return this.id.equals(id);
+		return id instanceof GeoQueryId && this.id.equals(((GeoQueryId) id).id);
+	}
+
+	@Override
+	public int hashCode() {
+		return id.hashCode();
 	}
 
 	/**

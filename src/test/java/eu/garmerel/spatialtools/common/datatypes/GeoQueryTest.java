@@ -118,6 +118,9 @@ public class GeoQueryTest {
 		GeoQueryId back = new GeoQueryId();
 		back.readExternal(stream(out -> id.writeExternal(out)));
 		assertEquals("a", back.asString());
+		assertEquals(id, back);
+		assertEquals(id.hashCode(), back.hashCode());
+		assertNotEquals(id, new GeoQueryId("b"));
 	}
 
 }
