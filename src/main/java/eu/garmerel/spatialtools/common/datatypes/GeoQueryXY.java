@@ -9,6 +9,7 @@ import java.io.ObjectInput;
 import java.io.ObjectOutput;
 import java.io.Serializable;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
 
@@ -109,16 +110,16 @@ public class GeoQueryXY implements Serializable, Externalizable {
 		// store the ID
 		geoQueryId.writeExternal(out);
 
-		// write the types
-		out.writeInt(moTypes.size());
-		Iterator<String> it = moTypes.iterator();
+		// write the types (a null set, meaning all, is written as an empty one)
+		out.writeInt(moTypes == null ? 0 : moTypes.size());
+		Iterator<String> it = moTypes == null ? Collections.emptyIterator() : moTypes.iterator();
 		while (it.hasNext()) {
 			out.writeUTF(it.next());
 		}
 
 		// write the IDs
-		out.writeInt(moIds.size());
-		it = moIds.iterator();
+		out.writeInt(moIds == null ? 0 : moIds.size());
+		it = moIds == null ? Collections.emptyIterator() : moIds.iterator();
 		while (it.hasNext()) {
 			out.writeUTF(it.next());
 		}

@@ -55,6 +55,16 @@ public class GeoQueryTest {
 	}
 
 	@Test
+	public void nullSetsAreWrittenAsEmptyMeaningAll() throws Exception {
+		PolygonLatLng polygon = new PolygonLatLng(new float[] {1f}, new float[] {2f}, 1);
+		GeoQuery back = (GeoQuery) roundTrip(new GeoQuery(new GeoQueryId("q"), null, null, polygon));
+		assertTrue(back.getMobileObjectTypes().isEmpty() && back.getObjectIds().isEmpty());
+		GeoQueryXY xy = new GeoQueryXY(new GeoQueryId("q"), null, null, new PolygonXY(new float[] {1f}, new float[] {2f}, 1));
+		GeoQueryXY backXY = (GeoQueryXY) roundTrip(xy);
+		assertTrue(backXY.getMobileObjectTypes().isEmpty() && backXY.getObjectIds().isEmpty());
+	}
+
+	@Test
 	public void geoQueryRejectsNegativeTypeCount() throws Exception {
 		ObjectInputStream in = stream(out -> {
 			out.writeUTF("q1");
