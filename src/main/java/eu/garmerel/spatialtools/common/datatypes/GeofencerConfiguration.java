@@ -67,7 +67,7 @@ public class GeofencerConfiguration {
 		String tps = p.getProperty("eu.garmerel.geofencer.proxy.thread_pool_size");
 		if (tps != null) {
 			// parseInt does not trim, so a value with spaces throws NumberFormatException.
-			this.proxyThreadPoolSize = Integer.parseInt(p.getProperty("eu.garmerel.geofencer.proxy.thread_pool_size"));
+			this.proxyThreadPoolSize = Integer.parseInt(tps);
 		}
 
 		// Batch size
