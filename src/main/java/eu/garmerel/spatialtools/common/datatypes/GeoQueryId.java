@@ -44,7 +44,7 @@ public class GeoQueryId implements Serializable {
 	 * Decimal text of the hash. For example, "a" hashes to 97 and gives the bytes of "97".
 	 */
 	public byte[] asIntBytes() {
-		return new Integer(id.hashCode()).toString().getBytes();
+		return Integer.toString(id.hashCode()).getBytes();
 	}
 
 	@Override
