@@ -164,7 +164,7 @@ public class GeoQuery implements Serializable, Externalizable {
 	 * A negative count would make the loops run zero times and quietly give empty sets. It is
 	 * rejected as a stream error instead.
 	 */
-	private static int readCount(ObjectInput in) throws IOException {
+	static int readCount(ObjectInput in) throws IOException {
 		int count = in.readInt();
 		if (count < 0) {
 			throw new InvalidObjectException("Negative element count: " + count);

@@ -1,7 +1,6 @@
 package eu.garmerel.spatialtools.common.datatypes;
 
 import java.io.IOException;
-import java.io.InvalidObjectException;
 import java.io.ObjectInput;
 import java.io.ObjectOutput;
 
@@ -51,10 +50,7 @@ public class PolygonLatLng {
 
 	public void readExternal(ObjectInput in) throws IOException,
 			ClassNotFoundException {
-		npoints = in.readInt();
-		if (npoints < 0) {
-			throw new InvalidObjectException("Negative element count: " + npoints);
-		}
+		npoints = GeoQuery.readCount(in);
 		lats = new float[npoints];
 		lngs = new float[npoints];
 		for (int i=0; i < npoints; i++) {
